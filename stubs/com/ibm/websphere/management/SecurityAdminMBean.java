@@ -1,0 +1,6 @@
+// Stand-in for the SecurityAdmin MBean.
+package com.ibm.websphere.management;
+
+public interface SecurityAdminMBean {
+	void clearAuthCache();
+}
