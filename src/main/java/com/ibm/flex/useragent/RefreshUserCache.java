@@ -59,16 +59,13 @@ public class RefreshUserCache {
 		connectProps.setProperty("port", port);
 		connectProps.setProperty("securityEnabled", "true");
 		
-		com.ibm.websphere.management.AdminClient adminClient = null;
-		adminClient = com.ibm.websphere.management.AdminClientFactory
+		com.ibm.websphere.management.AdminClient adminClient = com.ibm.websphere.management.AdminClientFactory
 				.createAdminClient(connectProps);
 		
 		if(logger.isDebug4On())
 			logger.debug4("Admin client created");
 
-		ObjectName queryName;
-
-		queryName = new ObjectName("WebSphere:type=SecurityAdmin,*");
+		ObjectName queryName = new ObjectName("WebSphere:type=SecurityAdmin,*");
 
 		ObjectName securityAdmin = null;
 		java.util.Set s = adminClient.queryNames(queryName, null);
